@@ -23,7 +23,7 @@ public class MtcModuleStub {
 
     private static int sAttached;
 
-    public static UsbDevice attach(Context context, int vendorId, int productId) {
+    public static void attach(Context context, int vendorId, int productId) {
         UsbInterface communication = new UsbInterface(0, 0, "communication", 0x02, 0, 0);
         communication.setEndpoints(new UsbEndpoint[0]);
         UsbInterface data = new UsbInterface(1, 0, "data", 0x0A, 0, 0);
@@ -38,6 +38,5 @@ public class MtcModuleStub {
                 .build(new IUsbSerialReader.Default());
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         Shadows.shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
-        return device;
     }
 }
