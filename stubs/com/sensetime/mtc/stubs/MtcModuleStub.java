@@ -24,6 +24,11 @@ public class MtcModuleStub {
     private static int sAttached;
 
     public static void attach(Context context, int vendorId, int productId) {
+        attach(context, vendorId, productId, true);
+    }
+
+    /** Attaches the module, or, without its data interface, one that has only the 0x02 one. */
+    public static void attach(Context context, int vendorId, int productId, boolean withData) {
         UsbInterface communication = new UsbInterface(0, 0, "communication", 0x02, 0, 0);
         communication.setEndpoints(new UsbEndpoint[0]);
         UsbInterface data = new UsbInterface(1, 0, "data", 0x0A, 0, 0);
@@ -31,7 +36,8 @@ public class MtcModuleStub {
                 new UsbEndpoint(ENDPOINT_IN_ADDRESS, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0),
                 new UsbEndpoint(ENDPOINT_OUT_ADDRESS, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "default", 0x80, 250);
-        configuration.setInterfaces(new UsbInterface[]{communication, data});
+        configuration.setInterfaces(withData ? new UsbInterface[]{communication, data}
+                : new UsbInterface[]{communication});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + (++sAttached), vendorId,
                 productId, 0xEF, 0x02, 0x01, "module", "camera module", "1.0",
                 new UsbConfiguration[]{configuration}, "0001", false, false, false, false, false)

@@ -103,8 +103,11 @@ public class MtcInitParams {
                 }
             }
             // Endpoint 0 is taken as IN and endpoint 1 as OUT. Their directions are not checked.
-            mEndpointIn = mUsbInterface.getEndpoint(0);
-            mEndpointOut = mUsbInterface.getEndpoint(1);
+            // Without such a data interface both stay unset and their getters return -1.
+            if (mUsbInterface != null) {
+                mEndpointIn = mUsbInterface.getEndpoint(0);
+                mEndpointOut = mUsbInterface.getEndpoint(1);
+            }
         }
     }
 }

@@ -37,6 +37,16 @@ public class MtcInitParamsTest {
     }
 
     @Test
+    public void leavesTheEndpointsUnsetWithoutADataInterface() {
+        MtcModuleStub.attach(ApplicationUtil.getApp(), 4817, 17185, false);
+        MtcInitParams params = new MtcInitParams();
+        assertEquals(4817, params.getVendorId());
+        assertEquals(-1, params.getEndPointInAddress());
+        assertEquals(-1, params.getEndPointOutAddress());
+        assertEquals(0, params.getInterfaceNumber());
+    }
+
+    @Test
     public void passesOverOtherDevices() {
         MtcModuleStub.attach(ApplicationUtil.getApp(), 4817, 22);
         MtcModuleStub.attach(ApplicationUtil.getApp(), 1234, 17185);
