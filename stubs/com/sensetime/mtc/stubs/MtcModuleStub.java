@@ -29,9 +29,9 @@ public class MtcModuleStub {
 
     /** Attaches the module, or, without its data interface, one that has only the 0x02 one. */
     public static void attach(Context context, int vendorId, int productId, boolean withData) {
-        UsbInterface communication = new UsbInterface(0, 0, "communication", 0x02, 0, 0);
+        UsbInterface communication = new UsbInterface(0, 0, "communication", UsbConstants.USB_CLASS_COMM, 0, 0);
         communication.setEndpoints(new UsbEndpoint[0]);
-        UsbInterface data = new UsbInterface(1, 0, "data", 0x0A, 0, 0);
+        UsbInterface data = new UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0);
         data.setEndpoints(new UsbEndpoint[]{
                 new UsbEndpoint(ENDPOINT_IN_ADDRESS, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0),
                 new UsbEndpoint(ENDPOINT_OUT_ADDRESS, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});

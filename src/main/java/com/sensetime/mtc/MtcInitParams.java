@@ -1,6 +1,7 @@
 package com.sensetime.mtc;
 
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
@@ -93,12 +94,12 @@ public class MtcInitParams {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Takes the 0x0A interface with exactly two endpoints. If several qualify, the
                     // last one wins.
-                    if (anInterface.getInterfaceClass() == 0x0A && anInterface.getEndpointCount() == 2) {
+                    if (anInterface.getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA && anInterface.getEndpointCount() == 2) {
                         mUsbInterface = mUsbDevice.getInterface(i);
                     }
                 }
                 // Records the loop index, not the getId value, of the last 0x02 interface.
-                if (anInterface.getInterfaceClass() == 0x02) {
+                if (anInterface.getInterfaceClass() == UsbConstants.USB_CLASS_COMM) {
                     interfaceNumber = i;
                 }
             }
