@@ -323,8 +323,8 @@ public class AiConfig implements Serializable {
         return faceSize_max;
     }
 
-    public void setFaceSizeMax(int faceSize) {
-        this.faceSize_max = faceSize;
+    public void setFaceSizeMax(int faceSizeMax) {
+        this.faceSize_max = faceSizeMax;
     }
 
     public int getTrackFps() {
